@@ -1,0 +1,157 @@
+/*
+ * Replays a recorded mouse gesture on an enabled mouse tool when an event passes the drag test.
+ * handleDrag first ends any state change in progress, which notifies the change listeners, and
+ * then passes qualifying events to replayGesture. The model and view come from attach and are held
+ * weakly. replayGesture finds the target tool, blocks editor interaction, feeds the tool the
+ * stored pressed, dragged, released and clicked events, and restores interaction afterwards.
+ */
+package app.editor;
+
+import java.awt.Cursor;
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+/** A tool that, for a drag event or a click event whose click count is not 1,
+  replays the recorded mouse gesture of the event on the active mouse tool.
+ */
+public class DragTool extends ChangeSource implements EditorTool
+{
+  /**
+   * Weak references keep the tool from holding the model or view alive; before attach, or after
+   * collection, get returns null and replay does nothing.
+   */
+  WeakReference mapRef = new WeakReference(null);
+  WeakReference viewRef = new WeakReference(null);
+
+  protected boolean isDragEvent(ToolEvent evt)
+  {
+    // True for id 500 with any click count other than 1, and for id 506 whatever the count.
+    return (evt.getId() == 500 && evt.getClickCount() != 1) ||
+           evt.getId() == 506;
+  }
+
+  public boolean accepts(ToolEvent evt)
+  {
+    return isDragEvent(evt);
+  }
+
+  public void handleDrag(ToolEvent evt)
+  {
+    endChange();
+
+    if (isDragEvent(evt)) {
+      replayGesture(evt);
+    }
+  }
+
+  public void attach(EditorModel map, EditorView editor, ToolContext toolContext)
+  {
+    mapRef = new WeakReference(map);
+    viewRef = new WeakReference(editor);
+  }
+
+  public boolean contains(double x, double y)
+  {
+    return false;
+  }
+
+  public Cursor getCursor(ToolEvent evt)
+  {
+    return null;
+  }
+
+  protected void replayGesture(ToolEvent e)
+  {
+    // Replays the recorded pressed, dragged, released and clicked events
+    // in their time order on the active mouse tool.
+
+    EditorModel map = (EditorModel)mapRef.get();
+    EditorView editor = (EditorView)viewRef.get();
+    if(map == null || editor == null)
+      return;
+
+    Object draggedObj = e.getSubject();
+
+    if(draggedObj instanceof GestureRecord)
+    {
+      GestureRecord se = (GestureRecord)draggedObj;
+      MouseTool activeTool = null;
+      ToolNode parent = se.getTool();
+      // Walks up from the tool stored in the record to the nearest enabled MouseTool.
+      while(parent != null)
+      {
+        if(parent.isEnabled() && parent instanceof MouseTool)
+        {
+          activeTool = (MouseTool)parent;
+          break;
+        }
+        parent = parent.getParent();
+      }
+
+      // no enabled mouse tool in the chain: take the first enabled
+      // mouse tool of the model
+      if(activeTool == null)
+      {
+        for(Iterator i = map.toolIterator(); i.hasNext();)
+        {
+          ToolNode tool = (ToolNode)i.next();
+          if(tool.isEnabled() && tool instanceof MouseTool)
+          {
+            activeTool = (MouseTool)tool;
+            break;
+          }
+        }
+      }
+
+      if(activeTool != null)
+      {
+        editor.setInteractive(false);
+        // Interaction is turned off before any event is replayed, and the finally block turns it
+        // back on even if a handler throws.
+        editor.resetInteraction();
+        try
+        {
+          // replay the recorded mouse pressed event if the tool is enabled
+          if(activeTool.isEnabled() && se.getPressedEvent() != null && se.getPressedEvent().getWhen()>0)
+          {
+            // Each event must be later than the last one replayed, and isEnabled is checked again
+            // each time because a handler may disable the tool. Example: with pressed at 100 and
+            // dragged at 90, the drag is skipped, and a release at 120 still runs because it is
+            // compared with 100.
+            long timeStamp = se.getPressedEvent().getWhen();
+            activeTool.mousePressed(se.getPressedEvent());
+            // replay mouse dragged event
+            if(activeTool.isEnabled() && se.getDraggedEvent() != null && se.getDraggedEvent().getWhen()>timeStamp)
+            {
+              timeStamp = se.getDraggedEvent().getWhen();
+              activeTool.mouseDragged(se.getDraggedEvent());
+            }
+            // replay mouse released event
+            if(activeTool.isEnabled() && se.getReleasedEvent() != null && se.getReleasedEvent().getWhen()>timeStamp)
+            {
+              // The clicked event is compared with this release time.
+              long releaseTime = se.getReleasedEvent().getWhen();
+              activeTool.mouseReleased(se.getReleasedEvent());
+              // replay mouse clicked event
+              if(activeTool.isEnabled() && se.getClickedEvent() != null && se.getClickedEvent().getWhen()>releaseTime)
+              {
+                activeTool.mouseClicked(se.getClickedEvent());
+              }
+            }
+          }
+        }
+        finally
+        {
+          editor.setInteractive(true);
+        }
+      }
+
+    }
+
+
+
+  }
+
+
+
+}

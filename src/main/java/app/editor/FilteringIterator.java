@@ -1,0 +1,96 @@
+/*
+ * Lazily iterates the elements of an ElementCollection, turning each one through mapElement and
+ * skipping those that map to null. At most one mapped element is buffered in pendingElement, with
+ * hasPending marking whether it is filled. hasNext and next both fill the buffer on demand, and
+ * next empties it.
+ */
+package app.editor;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import app.graph.GraphElement;
+
+abstract class FilteringIterator implements Iterator {
+    private boolean hasPending;
+    private Object pendingElement;
+    private final Iterator source;
+    private final ElementCollection this$0;
+
+    FilteringIterator(ElementCollection collection) {
+        this.this$0 = collection;
+        this.source = ElementCollection.accessElements(collection).iterator();
+    }
+
+    @Override
+    public boolean hasNext() {
+        try {
+            // Advancing only when the buffer is empty keeps repeated hasNext calls from consuming
+            // elements.
+            if (!this.hasPending) {
+                advance();
+            }
+            try {
+                return this.hasPending;
+            } catch (NoSuchElementException e) {
+                throw e;
+            }
+        } catch (NoSuchElementException e2) {
+            throw e2;
+        }
+    }
+
+    @Override
+    public Object next() {
+        try {
+            if (!this.hasPending) {
+                advance();
+            }
+            try {
+                // When the source is exhausted and nothing is buffered, next throws
+                // NoSuchElementException as the Iterator contract requires.
+                if (this.hasPending) {
+                    this.hasPending = false;
+                    return this.pendingElement;
+                }
+                try {
+                    throw new NoSuchElementException();
+                } catch (NoSuchElementException e) {
+                    throw e;
+                }
+            } catch (NoSuchElementException e2) {
+                throw e2;
+            }
+        } catch (NoSuchElementException e3) {
+            throw e3;
+        }
+    }
+
+    @Override
+    public void remove() {
+        // Removal is not supported, because a mapped element cannot be traced back to its source
+        // position.
+        throw new UnsupportedOperationException();
+    }
+
+    abstract Object mapElement(GraphElement r);
+
+    // Skips source elements that map to null and keeps the first non-null result.
+    private void advance() {
+        boolean z = FlowFlags.fallThrough;
+        // The loop ends as soon as one element is buffered, so each call reads no further than the
+        // first non-null mapping.
+        while (this.source.hasNext() && !this.hasPending) {
+            Object objMapElement = mapElement((GraphElement) this.source.next());
+            if (objMapElement == null) {
+                continue;
+            } else {
+                this.pendingElement = objMapElement;
+                this.hasPending = true;
+                if (z) {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Holds the working state of a stepwise traversal of the graph on behalf of an InputMode.
+ * initialize creates the result list, the pending work stack and a visited-node bitset sized to
+ * the node count, then lets the subclass seed the stack. drainPending advances the stack until a
+ * result appears or the stack runs out.
+ */
+package app.editor;
+
+import java.util.ArrayList;
+import java.util.BitSet;
+
+import app.editor.mode.InputMode;
+
+abstract class ItemSelectionState extends SelectionStateBase {
+    final InputMode owner;
+    BitSet visitedNodes;
+    ArrayList pendingItems;
+
+    ItemSelectionState(EditableGraph graphHoldModeBase, InputMode f, int i) {
+        super(graphHoldModeBase, i);
+        this.owner = f;
+    }
+
+    /**
+     * Must run before drainPending, since that reads results and pendingItems. populate comes last
+     * because it adds to pendingItems, which must already exist.
+     */
+    void initialize() {
+        this.results = new ArrayList();
+        this.pendingItems = new ArrayList();
+        this.visitedNodes = new BitSet(this.graph.nodeCount());
+        populate();
+    }
+
+    // Steps the newest pending item until results appear; finished items are dropped.
+    @Override
+    void drainPending() {
+        boolean z = FlowFlags.fallThrough;
+        while (this.results.isEmpty() && !this.pendingItems.isEmpty()) {
+            // Only the last item is stepped, so work runs depth-first, in last-in, first-out
+            // order. An item stays on the stack while step returns false.
+            int size = this.pendingItems.size() - 1;
+            if (!((WorkItem) this.pendingItems.get(size)).step()) {
+                continue;
+            } else {
+                this.pendingItems.remove(size);
+                if (z) {
+                    return;
+                }
+            }
+        }
+    }
+
+    abstract void populate();
+}
