@@ -18,6 +18,13 @@ import java.util.Set;
  * Possibility to cope with different configurations of NodeRealizers of GenericNodeRealizer.
  */
 public final class NodeRealizerConfigs {
+    private static final NodeRealizerConfigs INSTANCE = new NodeRealizerConfigs();
+
+    /** The single registry. */
+    public static NodeRealizerConfigs getInstance() {
+        return INSTANCE;
+    }
+
     /**
      * The default configuration.
      */

@@ -19,6 +19,14 @@ import java.util.Set;
  */
 public final class RouteRegistry
 {
+  private static final RouteRegistry INSTANCE = new RouteRegistry();
+
+  /** The single registry. */
+  public static RouteRegistry getInstance()
+  {
+    return INSTANCE;
+  }
+
 
   /**
    * It is never put into configs, so get, apply and getConfigNames do not see it under its name.

@@ -1,0 +1,7 @@
+/*
+ * One of the components of a RouteConfig; a configuration holds at most one of them.
+ */
+package app.editor;
+
+public interface UndoHandler {
+}

@@ -1,0 +1,7 @@
+/*
+ * One of the slots of a RealizerConfig; a configuration holds at most one implementation of it.
+ */
+package app.editor;
+
+public interface ru {
+}
