@@ -53,6 +53,9 @@ class GridSnapContext {
 
     /** The pointer position at which the dragged box's centre lies on the nearest grid point. */
     GeomPoint snap(GeomPoint point) {
+        if (draggedBounds == null) {
+            return point;
+        }
         double centerX = draggedBounds.getCenterX() + point.x - origin.x;
         double centerY = draggedBounds.getCenterY() + point.y - origin.y;
         snapped = new GeomPoint(Math.round(centerX / gridSize) * gridSize, Math.round(centerY / gridSize) * gridSize);
@@ -61,6 +64,7 @@ class GridSnapContext {
 
     void cleanUp() {
         snapped = null;
+        draggedBounds = null;
         if (canvas != null) {
             canvas.removeDrawable(marker);
         }
