@@ -4,9 +4,11 @@
  */
 package app.editor;
 
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import app.editor.mode.InputMode;
 import app.graph.Edge;
 import app.graph.EdgeList;
 import app.graph.Node;
@@ -77,5 +79,12 @@ public class EditableGraph extends ViewGraph {
             }
         }
         return result;
+    }
+
+    /** The nodes within depth edges of the selection for a mode, breadth first, each once. */
+    public Iterator traverseSelection(InputMode mode, int depth) {
+        ItemSelectionStateImpl state = new ItemSelectionStateImpl(this, mode, depth);
+        state.initialize();
+        return state;
     }
 }

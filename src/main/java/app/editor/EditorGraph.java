@@ -4,8 +4,11 @@
  */
 package app.editor;
 
+import java.util.Iterator;
+
 import app.graph.Edge;
 import app.graph.EdgeIterator;
+import app.graph.GraphEdge;
 
 public class EditorGraph extends EditableGraph {
 
@@ -25,6 +28,11 @@ public class EditorGraph extends EditableGraph {
 
     public EdgeIterator edgeIterator() {
         return new EdgeIterator(edges);
+    }
+
+    /** The edges leaving the selection in order, or (not outgoing) entering it from the last. */
+    public Iterator<GraphEdge> selectionEdges(boolean outgoing) {
+        return new BufferedEdgeCursor(this, 4, outgoing);
     }
 
     /** Repaints the views after a change. */
