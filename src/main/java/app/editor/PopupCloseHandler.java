@@ -15,6 +15,7 @@ class PopupCloseHandler implements PopupMenuListener {
     }
 
     public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
+        PopupEditMode.setReactivationTask(mode, null);
     }
 
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
