@@ -1,7 +1,7 @@
 /*
  * A view mode that drags bends. Pressing on a bend starts one Segment per axis, from the bend
- * toward its edge's target node; each drag moves the bend to what the segments compute for it,
- * so along those directions only, and updates the views.
+ * toward its edge's target node; a drag moves the bend along those directions only, and each
+ * change the segments report moves the bend and updates the views.
  */
 package app.editor;
 
@@ -26,6 +26,8 @@ public class BendController extends ViewMode {
             ySegment = new Segment(this, bend.getY(), target.getCenterY());
             dx = 0;
             dy = 0;
+            xSegment.setValue(0);
+            ySegment.setValue(0);
         }
     }
 
@@ -33,7 +35,8 @@ public class BendController extends ViewMode {
         if (bend != null) {
             dx = toWorldX(e.getX()) - pressX;
             dy = toWorldY(e.getY()) - pressY;
-            segmentChanged();
+            xSegment.setValue(dx);
+            ySegment.setValue(dy);
         }
     }
 

@@ -26,10 +26,12 @@ public class CoreTest {
         assertEquals(new java.awt.Point(50, 0), canvas.viewPoint);
         Fixture.onEdt(() -> v.setValue(-40));
         assertEquals(new java.awt.Point(50, -40), canvas.viewPoint);
-        f.view.ignoringScrollEvents = true;
-        Fixture.onEdt(() -> h.setValue(10));
+        Fixture.onEdt(() -> {
+            f.view.ignoringScrollEvents = true;
+            h.setValue(10);
+            f.view.ignoringScrollEvents = false;
+        });
         assertEquals(new java.awt.Point(50, -40), canvas.viewPoint);
-        f.view.ignoringScrollEvents = false;
         // Moving the view another way makes the bars follow without feeding back.
         Fixture.onEdt(() -> f.view.setCenter(300, 200));
         assertEquals(canvas.viewPoint.x, h.getValue());

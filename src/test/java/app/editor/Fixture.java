@@ -5,6 +5,7 @@
 package app.editor;
 
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
@@ -39,16 +40,12 @@ final class Fixture {
     Fixture show() {
         onEdt(() -> {
             view = new GraphViewPanel(graph);
+            view.setPreferredSize(new Dimension(400 + GraphViewPanel.getVerticalBar(view).getPreferredSize().width,
+                    300 + GraphViewPanel.getHorizontalBar(view).getPreferredSize().height));
             frame = new JFrame();
             frame.add(view);
-            frame.setVisible(true);
-            GraphViewPanel.getCanvas(view).setSize(400, 300);
-            view.setSize(400 + GraphViewPanel.getVerticalBar(view).getPreferredSize().width,
-                    300 + GraphViewPanel.getHorizontalBar(view).getPreferredSize().height);
-            frame.getContentPane().setPreferredSize(view.getSize());
             frame.pack();
-            view.validate();
-            view.repaintView();
+            frame.setVisible(true);
         });
         return this;
     }

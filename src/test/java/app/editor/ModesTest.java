@@ -57,7 +57,6 @@ public class ModesTest {
     @Test
     public void dragNearLeftEdgeScrollsLeftUntilRelease() throws Exception {
         Fixture f = new Fixture().show();
-        Thread.sleep(300); // the window's first sizes may still come in
         GraphCanvas c = GraphViewPanel.getCanvas(f.view);
         child(f, new AutoscrollMode());
         mouse(f, MOUSE_DRAGGED, 5, 150);

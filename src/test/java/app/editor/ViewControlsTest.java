@@ -22,7 +22,6 @@ public class ViewControlsTest {
     @Test
     public void panToGlidesOntoTarget() throws Exception {
         Fixture f = new Fixture().show();
-        Thread.sleep(300); // the window's first sizes may still come in
         ViewNavigator nav = new ViewNavigator(f.view);
         Point2D before = Fixture.onEdt(() -> {
             nav.panTo(100, 0);
@@ -96,8 +95,12 @@ public class ViewControlsTest {
             c.dispatchEvent(Fixture.mouse(c, MOUSE_DRAGGED, 0, 70, 30, BUTTON1));
         });
         assertEquals(new Point2D.Double(70, 30), new Point2D.Double(bend.getX(), bend.getY()));
-        Fixture.onEdt(() -> c.dispatchEvent(Fixture.mouse(c, MOUSE_DRAGGED, 0, 50, 50, BUTTON1)));
-        assertEquals(new Point2D.Double(60, 40), new Point2D.Double(bend.getX(), bend.getY()));
+        Fixture.onEdt(() -> {
+            c.dispatchEvent(Fixture.mouse(c, MOUSE_RELEASED, 0, 70, 30, BUTTON1));
+            c.dispatchEvent(Fixture.mouse(c, MOUSE_PRESSED, 0, 70, 30, BUTTON1));
+            c.dispatchEvent(Fixture.mouse(c, MOUSE_DRAGGED, 0, 60, 40, BUTTON1));
+        });
+        assertEquals(new Point2D.Double(70, 30), new Point2D.Double(bend.getX(), bend.getY()));
         f.dispose();
     }
 
