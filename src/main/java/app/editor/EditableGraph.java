@@ -16,7 +16,7 @@ import app.graph.NodeList;
 
 public class EditableGraph extends ViewGraph {
     private boolean editable = true;
-    final Set<Object> selection = new LinkedHashSet<>();
+    private final Set<Object> selection = new LinkedHashSet<>();
 
     public boolean isEditable() {
         return editable;

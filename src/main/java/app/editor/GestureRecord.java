@@ -14,7 +14,7 @@ public class GestureRecord {
     private final MouseEvent draggedEvent;
     private final MouseEvent releasedEvent;
     private final MouseEvent clickedEvent;
-    boolean finished;
+    private boolean finished;
 
     public GestureRecord(ToolNode tool, StateSource state, MouseEvent pressed, MouseEvent dragged,
             MouseEvent released, MouseEvent clicked) {

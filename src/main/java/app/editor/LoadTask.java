@@ -17,7 +17,6 @@ abstract class LoadTask {
     final Map handlers;
     final GraphViewPanel view;
     final ViewGraph graph;
-    final Source source;
     private final boolean doLayout;
     private TaskContext context;
     volatile ViewGraph result;
@@ -26,7 +25,6 @@ abstract class LoadTask {
         this.handlers = owner.handlers;
         this.view = view;
         this.graph = graph;
-        this.source = source;
         this.doLayout = doLayout;
     }
 

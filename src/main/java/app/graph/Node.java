@@ -10,14 +10,6 @@ public class Node extends h.base.Node implements GraphElement {
     final List<Edge> outEdges = new ArrayList<>();
     final List<Edge> inEdges = new ArrayList<>();
 
-    public int outDegree() {
-        return outEdges.size();
-    }
-
-    public int inDegree() {
-        return inEdges.size();
-    }
-
     public int degree() {
         return outEdges.size() + inEdges.size();
     }
