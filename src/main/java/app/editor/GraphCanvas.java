@@ -13,7 +13,6 @@ import java.awt.Point;
 import java.awt.RenderingHints;
 import java.awt.dnd.Autoscroll;
 import java.awt.geom.Ellipse2D;
-import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JComponent;
@@ -88,18 +87,8 @@ public class GraphCanvas extends JComponent implements Autoscroll {
         gfx.scale(zoom, zoom);
         gfx.translate(-viewPoint.x, -viewPoint.y);
         for (Edge edge : content.edges) {
-            NodeVisual source = content.getVisual(edge.source());
-            NodeVisual target = content.getVisual(edge.target());
-            Path2D path = new Path2D.Double();
-            path.moveTo(source.getCenterX(), source.getCenterY());
-            for (Bend bend : content.bends) {
-                if (bend.getEdge() == edge) {
-                    path.lineTo(bend.getX(), bend.getY());
-                }
-            }
-            path.lineTo(target.getCenterX(), target.getCenterY());
             gfx.setColor(content.isSelected(edge) ? Color.orange : Color.black);
-            gfx.draw(path);
+            gfx.draw(content.pathOf(edge));
         }
         for (Bend bend : content.bends) {
             gfx.setColor(bend.isSelected() ? Color.orange : Color.black);

@@ -6,8 +6,7 @@
 package app.editor;
 
 import java.awt.geom.Line2D;
-import java.util.ArrayList;
-import java.util.List;
+import java.awt.geom.PathIterator;
 
 import app.graph.Edge;
 import app.graph.Node;
@@ -54,21 +53,15 @@ public class HitInfo {
 
     /** The distance from a point to an edge's path through its bends. */
     private static double distance(ViewGraph graph, Edge edge, double x, double y) {
-        List<double[]> path = new ArrayList<>();
-        NodeVisual source = graph.getVisual(edge.source());
-        path.add(new double[] {source.getCenterX(), source.getCenterY()});
-        for (Bend bend : graph.bends) {
-            if (bend.getEdge() == edge) {
-                path.add(new double[] {bend.getX(), bend.getY()});
-            }
-        }
-        NodeVisual target = graph.getVisual(edge.target());
-        path.add(new double[] {target.getCenterX(), target.getCenterY()});
         double best = Double.MAX_VALUE;
-        for (int i = 1; i < path.size(); i++) {
-            double[] a = path.get(i - 1);
-            double[] b = path.get(i);
-            best = Math.min(best, Line2D.ptSegDist(a[0], a[1], b[0], b[1], x, y));
+        double[] from = new double[6];
+        double[] to = new double[6];
+        PathIterator segments = graph.pathOf(edge).getPathIterator(null);
+        segments.currentSegment(from);
+        for (segments.next(); !segments.isDone(); segments.next()) {
+            segments.currentSegment(to);
+            best = Math.min(best, Line2D.ptSegDist(from[0], from[1], to[0], to[1], x, y));
+            System.arraycopy(to, 0, from, 0, 2);
         }
         return best;
     }

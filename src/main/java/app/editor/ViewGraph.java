@@ -4,6 +4,7 @@
  */
 package app.editor;
 
+import java.awt.geom.Path2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,6 +77,19 @@ public class ViewGraph {
         NodePort port = new NodePort(this, node, dx, dy);
         ports.add(port);
         return port;
+    }
+
+    /** The line of an edge from its source's centre through its bends to its target's centre. */
+    Path2D pathOf(Edge edge) {
+        Path2D path = new Path2D.Double();
+        path.moveTo(getVisual(edge.source()).getCenterX(), getVisual(edge.source()).getCenterY());
+        for (Bend bend : bends) {
+            if (bend.getEdge() == edge) {
+                path.lineTo(bend.getX(), bend.getY());
+            }
+        }
+        path.lineTo(getVisual(edge.target()).getCenterX(), getVisual(edge.target()).getCenterY());
+        return path;
     }
 
     /** The union of all node boxes, or null for a graph without nodes. */
