@@ -1,15 +1,17 @@
 /*
  * Loads a GraphML document into a ViewGraph shown by a GraphViewPanel, synchronously or
  * asynchronously. Only <node id> and <edge source target> are read, with the JDK's XML parser;
- * a document whose root is not a graphml element fails to load. Callers may register handlers,
- * such as a reader that prepares the graph, under their class.
+ * a document whose root is not a graphml element, or with an edge to an unknown node, fails to
+ * load. Callers may register handlers, such as a reader that prepares the graph, under their class.
  */
 package app.editor;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.swing.BoundedRangeModel;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -39,9 +41,20 @@ public class DocumentLoader {
         }
     }
 
-    public final Map handlers = new HashMap();
-    private final Options options = new Options();
-    private Source source;
+    public final Map handlers;
+    private final Options options;
+    /** The document of this loader's load; each load runs on a loader of its own bound to it. */
+    private final Source source;
+
+    public DocumentLoader() {
+        this(new HashMap(), new Options(), null);
+    }
+
+    private DocumentLoader(Map handlers, Options options, Source source) {
+        this.handlers = handlers;
+        this.options = options;
+        this.source = source;
+    }
 
     public Options getOptions() {
         return options;
@@ -49,16 +62,17 @@ public class DocumentLoader {
 
     /**
      * Loads the source into the graph; the listener gets the graph when it loaded, and done runs
-     * afterwards either way. An asynchronous load reads the document on a thread of its own.
+     * afterwards either way. An asynchronous load reads the document on a thread of its own. Each
+     * load reads its own source through a loader bound to it that shares these handlers and options.
      */
     public void loadDocument(Source source, GraphViewPanel view, ViewGraph graph, boolean async, boolean doLayout,
             LoadListener listener, Runnable done) {
-        this.source = source;
+        DocumentLoader bound = new DocumentLoader(handlers, options, source);
         LoadTask task;
         if (async) {
-            task = new AsyncLoadTask(this, view, graph, source, doLayout, listener, done);
+            task = new AsyncLoadTask(bound, view, graph, source, doLayout, listener, done);
         } else {
-            task = new SyncLoadTask(this, view, graph, source, doLayout, listener, done);
+            task = new SyncLoadTask(bound, view, graph, source, doLayout, listener, done);
         }
         task.startLoading();
         if (!async) {
@@ -92,9 +106,28 @@ public class DocumentLoader {
             if (!"graphml".equals(root.getLocalName())) {
                 throw new IllegalArgumentException("Not a GraphML document: " + root.getLocalName());
             }
+            checkEdges(root);
             return root;
         } catch (IOException | SAXException | ParserConfigurationException e) {
             throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Fails when an edge names a node id that no node has, so that no graph is touched. */
+    private static void checkEdges(Element root) {
+        Set<String> ids = new HashSet<>();
+        NodeList nodes = root.getElementsByTagNameNS("*", "node");
+        for (int i = 0; i < nodes.getLength(); i++) {
+            ids.add(((Element) nodes.item(i)).getAttribute("id"));
+        }
+        NodeList edges = root.getElementsByTagNameNS("*", "edge");
+        for (int i = 0; i < edges.getLength(); i++) {
+            Element edge = (Element) edges.item(i);
+            for (String end : new String[] {"source", "target"}) {
+                if (!ids.contains(edge.getAttribute(end))) {
+                    throw new IllegalArgumentException("Edge to an unknown node: " + edge.getAttribute(end));
+                }
+            }
         }
     }
 
