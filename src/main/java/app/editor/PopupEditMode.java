@@ -32,7 +32,7 @@ public abstract class PopupEditMode extends ViewMode {
     private boolean mouseDown;
     /**
      * Assigned from outside through setReactivationTask; when it is non-null at mouse release, the
-     * mode reactivates its parent.
+     * mode clears it and reactivates its parent, so it is used once.
      */
     private Runnable reactivationTask;
     /**
@@ -88,6 +88,7 @@ public abstract class PopupEditMode extends ViewMode {
         this.mouseDown = false;
         // Without a pending task, a release only clears mouseDown.
         if (this.reactivationTask != null) {
+            this.reactivationTask = null;
             reactivateParent();
         }
     }

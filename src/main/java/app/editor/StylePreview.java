@@ -1,12 +1,16 @@
 /*
  * Previews the default arrow style: paints a line that starts at the centre of an anchor
- * drawable, shifted by an offset, and runs along a delta to the style's end symbol.
+ * drawable, shifted by an offset, and runs along a delta to the style's end symbol. It asks for
+ * the room that line and symbol take.
  */
 package app.editor;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JComponent;
 
@@ -52,6 +56,19 @@ public class StylePreview extends JComponent {
 
     static double getArrowHeight(StylePreview preview) {
         return 8;
+    }
+
+    /** The room from the origin to the far corner of the line and end symbol as painted. */
+    public Dimension getPreferredSize() {
+        if (isPreferredSizeSet()) {
+            return super.getPreferredSize();
+        }
+        // The painter places its line when it paints, so it paints once off screen first.
+        Graphics2D scratch = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
+        painter.paint(scratch);
+        scratch.dispose();
+        Rectangle bounds = painter.getBounds();
+        return new Dimension(bounds.x + bounds.width, bounds.y + bounds.height);
     }
 
     protected void paintComponent(Graphics g) {

@@ -1,5 +1,6 @@
 /*
- * The shared core: scroll bars move the view, and composite painting order and bounds.
+ * The shared core: scroll bars move the view, and composite painting order and bounds, where an
+ * empty member covers nothing.
  */
 package app.editor;
 
@@ -63,5 +64,10 @@ public class CoreTest {
         assertEquals(Color.red.getRGB(), image.getRGB(2, 2));
         assertEquals(Color.blue.getRGB(), image.getRGB(7, 7));
         assertEquals(new Rectangle(0, 0, 15, 15), composite.getBounds());
+        CompositePainter outer = new CompositePainter();
+        outer.add(new CompositePainter());
+        outer.add(box(Color.red, 10, 10, 5, 5));
+        outer.add(new CompositePainter());
+        assertEquals(new Rectangle(10, 10, 5, 5), outer.getBounds());
     }
 }

@@ -84,8 +84,14 @@ public class ModesTest {
         assertSame(m, f.view.getMode());
         mouse(f, MOUSE_RELEASED, 100, 30);
         assertSame(parent, f.view.getMode());
-        // Closed after the release: control goes back at once.
-        Fixture.onEdt(() -> parent.activateChild(m));
+        // Activated again, a left click keeps the mode; a menu closed after the release hands back.
+        GraphCanvas c = GraphViewPanel.getCanvas(f.view);
+        Fixture.onEdt(() -> {
+            parent.activateChild(m);
+            c.dispatchEvent(Fixture.mouse(c, MOUSE_PRESSED, 0, 300, 200, BUTTON1));
+            c.dispatchEvent(Fixture.mouse(c, MOUSE_RELEASED, 0, 300, 200, BUTTON1));
+        });
+        assertSame(m, f.view.getMode());
         mouse(f, MOUSE_PRESSED, 300, 200);
         mouse(f, MOUSE_RELEASED, 300, 200);
         assertEquals("paper", m.asked);

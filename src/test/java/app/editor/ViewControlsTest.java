@@ -7,6 +7,7 @@ import static java.awt.event.MouseEvent.*;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -82,6 +83,7 @@ public class ViewControlsTest {
         assertNotEquals(black, img.getRGB(45, 33));
         assertNotEquals(black, img.getRGB(22, 30));
         assertNotEquals(black, img.getRGB(75, 30));
+        assertEquals(new Dimension(70, 35), p.getPreferredSize());
     }
 
     @Test
