@@ -1,11 +1,13 @@
 /*
- * A node visual that follows a RealizerConfig from NodeRealizerConfigs: it shows the name of the
- * configuration it was last switched to, and refresh repaints the views of its graph.
+ * A node visual that follows a RealizerConfig from NodeRealizerConfigs, starting with the
+ * registry's default: it shows the name of the configuration it was last switched to, and refresh
+ * repaints the views of its graph. setConfig gives it a configuration of its own from a map.
  */
 package app.editor;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.util.Map;
 
 public class ConfigurableRealizer extends NodeVisual {
     RealizerConfig config;
@@ -13,6 +15,13 @@ public class ConfigurableRealizer extends NodeVisual {
 
     public ConfigurableRealizer(double x, double y, double width, double height) {
         super(x, y, width, height);
+        config = NodeRealizerConfigs.getInstance().getDefaultConfig();
+        onConfigChanged();
+    }
+
+    /** Builds a configuration from the map and applies it to this realizer alone, unregistered. */
+    public void setConfig(String name, Map map) {
+        NodeRealizerConfigs.applyConfig(this, name, map);
     }
 
     public String getConfigName() {

@@ -2,7 +2,9 @@
  * Lets nodes be dragged onto GraphCanvases: install puts a DropTarget with a GraphDropListener on
  * a canvas, and a dropped NodeVisual is added to the canvas's graph as a copy centred at the drop
  * point. showGhost shows a copy of the node under the pointer during the drag, snapping snaps it
- * to the grid. Each canvas may carry a drop target point, recorded at the drop.
+ * to the grid, and the drop indicator can be switched off. Each canvas may carry a drop target
+ * point, set by a caller; while it has one the indicator follows the raw pointer, and the drop
+ * records its point there.
  */
 package app.editor;
 
@@ -28,6 +30,10 @@ public class DropSupport {
         return indicatorProvider;
     }
 
+    public void setTargetIndicationEnabled(boolean enabled) {
+        indicatorProvider.setEnabled(enabled);
+    }
+
     boolean isTargetIndicationEnabled() {
         return indicatorProvider.isEnabled();
     }
@@ -51,7 +57,7 @@ public class DropSupport {
         return support.dropHandler;
     }
 
-    static void setDropTarget(GraphCanvas canvas, GeomPoint point) {
+    public static void setDropTarget(GraphCanvas canvas, GeomPoint point) {
         dropTargets.put(canvas, point);
     }
 

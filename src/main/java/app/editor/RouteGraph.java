@@ -1,10 +1,11 @@
 /*
- * A graph that carries the route configuration applied to it by the RouteRegistry.
+ * A graph that carries the route configuration applied to it by the RouteRegistry, at first the
+ * registry's default.
  */
 package app.editor;
 
 public class RouteGraph extends EditorGraph {
-    private RouteConfig config;
+    private RouteConfig config = RouteRegistry.getInstance().getDefaultConfig();
 
     static RouteConfig getConfig(RouteGraph graph) {
         return graph.config;

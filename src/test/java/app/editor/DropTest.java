@@ -5,6 +5,7 @@ package app.editor;
 
 import static java.awt.dnd.DnDConstants.ACTION_COPY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -21,16 +22,19 @@ import java.util.List;
 
 import org.junit.Test;
 
+import app.geom.GeomPoint;
+
 public class DropTest {
     private final List<String> log = new ArrayList<>();
     private Fixture f;
     private GraphCanvas canvas;
     private DropTarget target;
+    private DropSupport s;
 
     private void install(boolean ghost, boolean snap) {
         f = new Fixture().show();
         canvas = GraphViewPanel.getCanvas(f.view);
-        DropSupport s = new DropSupport();
+        s = new DropSupport();
         s.showGhost = ghost;
         s.snapping = snap;
         Fixture.onEdt(() -> s.install(canvas));
@@ -125,6 +129,21 @@ public class DropTest {
         assertEquals(140, last(f.graph).getCenterX(), 0);
         assertEquals(80, last(f.graph).getCenterY(), 0);
         assertTrue(canvas.drawables.isEmpty());
+        f.dispose();
+    }
+
+    @Test
+    public void withADropTargetTheIndicatorStaysOnThePointerAndCanBeSwitchedOff() {
+        install(true, true);
+        Transferable t = new NodeTransferable(new NodeVisual(0, 0, 30, 30));
+        DropSupport.setDropTarget(canvas, new GeomPoint(0, 0));
+        drag(t, 107, 53, 133, 71);
+        assertEquals(133, drawn(DropIndicator.class).x, 0);
+        assertEquals(140, last(drawn(PreviewDrawable.class).graph).getCenterX(), 0);
+        Fixture.onEdt(() -> target.dragExit(new DropTargetEvent(target.getDropTargetContext())));
+        s.setTargetIndicationEnabled(false);
+        drag(t, 107, 53, 133, 71);
+        assertFalse(canvas.drawables.stream().anyMatch(DropIndicator.class::isInstance));
         f.dispose();
     }
 

@@ -42,11 +42,15 @@ public class RegistriesTest {
         assertThrows(IllegalArgumentException.class, () -> reg.setConfig(r, "small"));
         reg.setConfig(r, "big");
         reg.setConfig(r, "big");
-        assertEquals("[null]", log.toString());
+        assertEquals("[DEFAULT]", log.toString());
         assertEquals(80, r.getWidth(), 0);
         assertEquals("big", r.getConfigName());
         assertEquals(1, repaints);
         assertSame(big, reg.get("big", sr.class));
+        r.setConfig("once", map);
+        assertEquals("[DEFAULT, big]", log.toString());
+        assertEquals(2, repaints);
+        assertFalse(reg.getConfigNames().contains("once"));
     }
 
     @Test
@@ -57,6 +61,7 @@ public class RegistriesTest {
         map.put(ActivationHandler.class, (ActivationHandler) g -> activated.add(RouteGraph.getConfig(g).name + repaints));
         reg.register("orthogonal", map);
         RouteGraph g = watched(new RouteGraph());
+        assertTrue(RouteGraph.getConfig(g).pathCalculator instanceof DefaultPathCalculator);
         reg.apply(g, "orthogonal");
         reg.apply(g, "orthogonal");
         assertEquals("[orthogonal0]", activated.toString());
