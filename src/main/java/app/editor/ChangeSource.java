@@ -60,7 +60,6 @@ public abstract class ChangeSource implements StateSource
 
 	protected void fireStateChanged()
 	{
-	  boolean debug = ToolContext.debug;
 		if (!listeners.isEmpty()) {
 			ChangeEvent evt = new ChangeEvent(this);
 			// Listeners are copied first so that one may remove itself during notification, and
@@ -68,7 +67,7 @@ public abstract class ChangeSource implements StateSource
 			ChangeListener[] l = new ChangeListener[listeners.size()];
 			listeners.toArray(l);
 			for(int i=l.length-1; i>=0; i--) {
-				l[i].stateChanged(evt); if(debug) break;
+				l[i].stateChanged(evt);
 			}
 		}
 	}

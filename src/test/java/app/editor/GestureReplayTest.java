@@ -97,4 +97,18 @@ public class GestureReplayTest {
         assertEquals(1, removed.size());
         assertTrue(removed.get(0) instanceof StateListener);
     }
+
+    @Test
+    public void withTheDebugSwitchOnEndingTheChangeStillFinishesEveryRecord() {
+        GestureRecord a = new GestureRecord(null, tool, null, null, null, null);
+        GestureRecord b = new GestureRecord(null, tool, null, null, null, null);
+        ToolContext.debug = true;
+        try {
+            tool.beginChange();
+            tool.endChange();
+        } finally {
+            ToolContext.debug = false;
+        }
+        assertTrue(a.isFinished() && b.isFinished());
+    }
 }
