@@ -37,9 +37,8 @@ public final class AutoRotationSliderLabelSerializer implements GraphmlDeseriali
    */
   public void readElement( final ReadContext context ) throws ReadException {
     final Node node = context.getCurrentNode();
-    // Node type 1 is the DOM element node type, so text, comment and other nodes fall through with
-    // no result.
-    if( node.getNodeType() == 1 && "http://www.yworks.com/xml/graphml".equals( node.getNamespaceURI() ) ) {
+    // Text, comment and other non-element nodes fall through with no result.
+    if( node.getNodeType() == Node.ELEMENT_NODE && "http://www.yworks.com/xml/graphml".equals( node.getNamespaceURI() ) ) {
       final String localName = node.getLocalName();
       if( modelElementName.equals( localName ) ) {
         final NamedNodeMap attributes = node.getAttributes();

@@ -27,7 +27,7 @@ final class ColorRamp {
         // 200, an end red of 0 and d = 0.25, red is 200 * 0.75 + 0 = 150. The cast truncates
         // fractional results.
         double d2 = 1.0d - d;
-        return new Color((int) ((this.startRgba[0] * d2) + (this.endRgba[0] * d)), (int) ((this.startRgba[1] * d2) + (this.endRgba[1] * d)), (int) ((this.startRgba[2] * d2) + (this.endRgba[2] * d)), (int) ((this.startRgba[3] * d2) + (this.endRgba[3] * d)));
+        return new Color((int) ((this.startRgba[RED] * d2) + (this.endRgba[RED] * d)), (int) ((this.startRgba[GREEN] * d2) + (this.endRgba[GREEN] * d)), (int) ((this.startRgba[BLUE] * d2) + (this.endRgba[BLUE] * d)), (int) ((this.startRgba[ALPHA] * d2) + (this.endRgba[ALPHA] * d)));
     }
 
     // A missing end is replaced by the other color made fully transparent.

@@ -8,6 +8,7 @@
 package app.editor;
 
 import java.awt.Cursor;
+import java.awt.event.MouseEvent;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
@@ -25,9 +26,9 @@ public class DragTool extends ChangeSource implements EditorTool
 
   protected boolean isDragEvent(ToolEvent evt)
   {
-    // True for id 500 with any click count other than 1, and for id 506 whatever the count.
-    return (evt.getId() == 500 && evt.getClickCount() != 1) ||
-           evt.getId() == 506;
+    // True for a click with any click count other than 1, and for a drag whatever the count.
+    return (evt.getId() == MouseEvent.MOUSE_CLICKED && evt.getClickCount() != 1) ||
+           evt.getId() == MouseEvent.MOUSE_DRAGGED;
   }
 
   public boolean accepts(ToolEvent evt)

@@ -40,10 +40,6 @@ public abstract class PopupEditMode extends ViewMode {
      * no node is selected.
      */
     private boolean active;
-    /**
-     * These codes are matched as plain literals in classifyHit, selectHit and getPopup, so
-     * changing a value here means changing those switches as well.
-     */
     public static final int HIT_NODE = 0;
     public static final int HIT_BEND = 1;
     public static final int HIT_EDGE_LABEL = 2;
@@ -101,23 +97,23 @@ public abstract class PopupEditMode extends ViewMode {
         // third node fails the node test; if nothing else was hit, the result is HIT_PAPER on an
         // editable graph and HIT_SELECTION otherwise.
         if (isNodeHit(pointData, d, d2)) {
-            iClassifyHit = 0;
+            iClassifyHit = HIT_NODE;
         } else if (isBendHit(pointData, d, d2)) {
-            iClassifyHit = 1;
+            iClassifyHit = HIT_BEND;
         } else if (isEdgeLabelHit(pointData, d, d2)) {
-            iClassifyHit = 2;
+            iClassifyHit = HIT_EDGE_LABEL;
         } else if (isEdgeHit(pointData, d, d2)) {
-            iClassifyHit = 3;
+            iClassifyHit = HIT_EDGE;
         } else if (isNodePortHit(pointData, d, d2)) {
-            iClassifyHit = 8;
+            iClassifyHit = HIT_NODE_PORT;
         } else if (isNodeLabelHit(pointData, d, d2)) {
-            iClassifyHit = 4;
+            iClassifyHit = HIT_NODE_LABEL;
         } else if (isPaperHit(pointData, d, d2)) {
-            iClassifyHit = 5;
+            iClassifyHit = HIT_PAPER;
         } else if (isSelectionHit(pointData, d, d2)) {
-            iClassifyHit = 6;
+            iClassifyHit = HIT_SELECTION;
         } else {
-            iClassifyHit = 7;
+            iClassifyHit = HIT_NOTHING;
         }
         return iClassifyHit;
     }
@@ -128,35 +124,35 @@ public abstract class PopupEditMode extends ViewMode {
         // is.
         EditableGraph graphHoldModeBase = getGraph();
         switch (i) {
-            case 0:
+            case HIT_NODE:
                 clearSelection(graphHoldModeBase);
                 setNodeSelected(graphHoldModeBase, pointData.getHitNode(), true);
                 break;
-            case 1:
+            case HIT_BEND:
                 clearSelection(graphHoldModeBase);
                 setBendSelected(graphHoldModeBase, pointData.getHitBend(), true);
                 break;
-            case 2:
+            case HIT_EDGE_LABEL:
                 clearSelection(graphHoldModeBase);
                 setLabelSelected(graphHoldModeBase, pointData.getHitEdgeLabel(), true);
                 break;
-            case 3:
+            case HIT_EDGE:
                 clearSelection(graphHoldModeBase);
                 setEdgeSelected(graphHoldModeBase, pointData.getHitEdge(), true);
                 break;
-            case 4:
+            case HIT_NODE_LABEL:
                 clearSelection(graphHoldModeBase);
                 setLabelSelected(graphHoldModeBase, pointData.getHitNodeLabel(), true);
                 break;
-            case 5:
+            case HIT_PAPER:
                 clearSelection(graphHoldModeBase);
                 break;
-            case 6:
+            case HIT_SELECTION:
                 break;
-            case 7:
+            case HIT_NOTHING:
             default:
                 break;
-            case 8:
+            case HIT_NODE_PORT:
                 clearSelection(graphHoldModeBase);
                 setNodePortSelected(graphHoldModeBase, pointData.getHitPort(), true);
                 break;
@@ -229,32 +225,32 @@ public abstract class PopupEditMode extends ViewMode {
         // world point instead, and HIT_NOTHING yields null.
         JPopupMenu nodePopup;
         switch (i) {
-            case 0:
+            case HIT_NODE:
                 nodePopup = getNodePopup(pointData.getHitNode());
                 break;
-            case 1:
+            case HIT_BEND:
                 nodePopup = getBendPopup(pointData.getHitBend());
                 break;
-            case 2:
+            case HIT_EDGE_LABEL:
                 nodePopup = getEdgeLabelPopup(pointData.getHitEdgeLabel());
                 break;
-            case 3:
+            case HIT_EDGE:
                 nodePopup = getEdgePopup(pointData.getHitEdge());
                 break;
-            case 4:
+            case HIT_NODE_LABEL:
                 nodePopup = getNodeLabelPopup(pointData.getHitNodeLabel());
                 break;
-            case 5:
+            case HIT_PAPER:
                 nodePopup = getPaperPopup(d, d2);
                 break;
-            case 6:
+            case HIT_SELECTION:
                 nodePopup = getSelectionPopup(d, d2);
                 break;
-            case 7:
+            case HIT_NOTHING:
             default:
                 nodePopup = null;
                 break;
-            case 8:
+            case HIT_NODE_PORT:
                 nodePopup = getNodePortPopup(pointData.getHitPort());
                 break;
         }
