@@ -37,10 +37,9 @@ class AsyncLoadTask extends LoadTask {
     }
 
     protected void loadData(TaskContext context) {
-        Class key = h.E.Z.c.class;
         // The reader registered under this class key, if any, prepares the graph before the
         // monitor and result are created.
-        final h.E.Z.c reader = (h.E.Z.c) handlers.get(key);
+        final h.E.Z.c reader = (h.E.Z.c) handlers.get(h.E.Z.c.class);
         if (reader != null) {
             reader.prepare(graph);
         }

@@ -52,13 +52,12 @@ public class AutoscrollMode extends ViewMode {
         if (this.autoscrollTask == null) {
             return;
         }
-        boolean z = i != 0 || i2 != 0;
         // The task reads dx, dy and event on each tick, so updating them here redirects a timer
         // that is already running.
         this.autoscrollTask.dx = i;
         this.autoscrollTask.dy = i2;
         this.autoscrollTask.event = mouseEvent;
-        if (z) {
+        if (i != 0 || i2 != 0) {
             if (this.autoscrollTimer == null) {
                 // The first tick comes 200 ms after the start and then one every 100 ms. With
                 // coalescing off, ticks that fall behind are all delivered rather than merged.
@@ -103,7 +102,6 @@ public class AutoscrollMode extends ViewMode {
     // The offset is how far the pointer has moved into the autoscroll insets.
     @Override
     public void mouseDragged(MouseEvent mouseEvent) {
-        boolean z = FlowFlags.fallThrough;
         // Example: with a left inset of 20, x = 5 gives an offset of -15; with a width of 400 and
         // a right inset of 20, x = 390 gives 390 - 380 = 10. The sign gives the scroll direction.
         int x = mouseEvent.getX();
@@ -115,14 +113,14 @@ public class AutoscrollMode extends ViewMode {
         if (x < autoscrollInsets.left) {
             i = x - autoscrollInsets.left;
         }
-        if ((z || x >= autoscrollInsets.left) && x > canvasSize.width - autoscrollInsets.right) {
+        if ((FlowFlags.fallThrough || x >= autoscrollInsets.left) && x > canvasSize.width - autoscrollInsets.right) {
             i = x - (canvasSize.width - autoscrollInsets.right);
         }
         if (y < autoscrollInsets.top) {
             // Inside the top inset, the offset is scheduled at once and the bottom check is
             // skipped.
             i2 = y - autoscrollInsets.top;
-            if (!z) {
+            if (!FlowFlags.fallThrough) {
                 scheduleAutoscroll(i, i2, mouseEvent);
                 return;
             }

@@ -24,46 +24,26 @@ abstract class FilteringIterator implements Iterator {
 
     @Override
     public boolean hasNext() {
-        try {
-            // Advancing only when the buffer is empty keeps repeated hasNext calls from consuming
-            // elements.
-            if (!this.hasPending) {
-                advance();
-            }
-            try {
-                return this.hasPending;
-            } catch (NoSuchElementException e) {
-                throw e;
-            }
-        } catch (NoSuchElementException e2) {
-            throw e2;
+        // Advancing only when the buffer is empty keeps repeated hasNext calls from consuming
+        // elements.
+        if (!this.hasPending) {
+            advance();
         }
+        return this.hasPending;
     }
 
     @Override
     public Object next() {
-        try {
-            if (!this.hasPending) {
-                advance();
-            }
-            try {
-                // When the source is exhausted and nothing is buffered, next throws
-                // NoSuchElementException as the Iterator contract requires.
-                if (this.hasPending) {
-                    this.hasPending = false;
-                    return this.pendingElement;
-                }
-                try {
-                    throw new NoSuchElementException();
-                } catch (NoSuchElementException e) {
-                    throw e;
-                }
-            } catch (NoSuchElementException e2) {
-                throw e2;
-            }
-        } catch (NoSuchElementException e3) {
-            throw e3;
+        if (!this.hasPending) {
+            advance();
         }
+        // When the source is exhausted and nothing is buffered, next throws
+        // NoSuchElementException as the Iterator contract requires.
+        if (this.hasPending) {
+            this.hasPending = false;
+            return this.pendingElement;
+        }
+        throw new NoSuchElementException();
     }
 
     @Override
@@ -77,7 +57,6 @@ abstract class FilteringIterator implements Iterator {
 
     // Skips source elements that map to null and keeps the first non-null result.
     private void advance() {
-        boolean z = FlowFlags.fallThrough;
         // The loop ends as soon as one element is buffered, so each call reads no further than the
         // first non-null mapping.
         while (this.source.hasNext() && !this.hasPending) {
@@ -87,7 +66,7 @@ abstract class FilteringIterator implements Iterator {
             } else {
                 this.pendingElement = objMapElement;
                 this.hasPending = true;
-                if (z) {
+                if (FlowFlags.fallThrough) {
                     return;
                 }
             }

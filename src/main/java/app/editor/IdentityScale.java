@@ -16,10 +16,10 @@ class IdentityScale implements Scale {
     }
 
     public double getX() {
-        return scale.getX() / 1;
+        return scale.getX();
     }
 
     public double getY() {
-        return scale.getY() / 1;
+        return scale.getY();
     }
 }

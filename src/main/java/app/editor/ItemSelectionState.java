@@ -35,7 +35,6 @@ abstract class ItemSelectionState extends SelectionStateBase {
     // Steps the newest pending item until results appear; finished items are dropped.
     @Override
     void drainPending() {
-        boolean z = FlowFlags.fallThrough;
         while (this.results.isEmpty() && !this.pendingItems.isEmpty()) {
             // Only the last item is stepped, so work runs depth-first, in last-in, first-out
             // order. An item stays on the stack while step returns false.
@@ -44,7 +43,7 @@ abstract class ItemSelectionState extends SelectionStateBase {
                 continue;
             } else {
                 this.pendingItems.remove(size);
-                if (z) {
+                if (FlowFlags.fallThrough) {
                     return;
                 }
             }

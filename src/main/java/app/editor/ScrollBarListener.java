@@ -24,7 +24,7 @@ public class ScrollBarListener implements AdjustmentListener {
         // Only the coordinate of the bar that fired changes; the other is taken unchanged from the
         // canvas's current viewPoint.
         if (event.getAdjustable() == GraphViewPanel.getHorizontalBar(owner)) {
-            GraphViewPanel.getCanvas(owner).setViewPoint((int) event.getValue(), GraphViewPanel.getCanvas(owner).viewPoint.y);
+            GraphViewPanel.getCanvas(owner).setViewPoint(event.getValue(), GraphViewPanel.getCanvas(owner).viewPoint.y);
             // The redraw is skipped while the canvas has zero width, but the new view point is
             // stored either way.
             if (GraphViewPanel.getCanvas(owner).getWidth() > 0) {
@@ -32,7 +32,7 @@ public class ScrollBarListener implements AdjustmentListener {
             }
         }
         if (event.getAdjustable() == GraphViewPanel.getVerticalBar(owner)) {
-            GraphViewPanel.getCanvas(owner).setViewPoint(GraphViewPanel.getCanvas(owner).viewPoint.x, (int) event.getValue());
+            GraphViewPanel.getCanvas(owner).setViewPoint(GraphViewPanel.getCanvas(owner).viewPoint.x, event.getValue());
             if (GraphViewPanel.getCanvas(owner).getWidth() > 0) {
                 GraphViewPanel.getCanvas(owner).updateView();
             }
