@@ -48,16 +48,16 @@ public class AutoscrollMode extends ViewMode {
     }
 
     // A non-zero offset starts the repeating scroll timer, a zero offset stops it.
-    public void scheduleAutoscroll(int i, int i2, MouseEvent mouseEvent) {
+    public void scheduleAutoscroll(int dx, int dy, MouseEvent mouseEvent) {
         if (this.autoscrollTask == null) {
             return;
         }
         // The task reads dx, dy and event on each tick, so updating them here redirects a timer
         // that is already running.
-        this.autoscrollTask.dx = i;
-        this.autoscrollTask.dy = i2;
+        this.autoscrollTask.dx = dx;
+        this.autoscrollTask.dy = dy;
         this.autoscrollTask.event = mouseEvent;
-        if (i != 0 || i2 != 0) {
+        if (dx != 0 || dy != 0) {
             if (this.autoscrollTimer == null) {
                 // The first tick comes 200 ms after the start and then one every 100 ms. With
                 // coalescing off, ticks that fall behind are all delivered rather than merged.
@@ -107,36 +107,36 @@ public class AutoscrollMode extends ViewMode {
         int x = mouseEvent.getX();
         int y = mouseEvent.getY();
         Dimension canvasSize = view.getCanvasSize();
-        int i = 0;
-        int i2 = 0;
+        int dx = 0;
+        int dy = 0;
         Insets autoscrollInsets = getAutoscrollCanvas().getAutoscrollInsets();
         if (x < autoscrollInsets.left) {
-            i = x - autoscrollInsets.left;
+            dx = x - autoscrollInsets.left;
         }
         if ((FlowFlags.fallThrough || x >= autoscrollInsets.left) && x > canvasSize.width - autoscrollInsets.right) {
-            i = x - (canvasSize.width - autoscrollInsets.right);
+            dx = x - (canvasSize.width - autoscrollInsets.right);
         }
         if (y < autoscrollInsets.top) {
             // Inside the top inset, the offset is scheduled at once and the bottom check is
             // skipped.
-            i2 = y - autoscrollInsets.top;
+            dy = y - autoscrollInsets.top;
             if (!FlowFlags.fallThrough) {
-                scheduleAutoscroll(i, i2, mouseEvent);
+                scheduleAutoscroll(dx, dy, mouseEvent);
                 return;
             }
         }
         if (y > canvasSize.height - autoscrollInsets.bottom) {
-            i2 = y - (canvasSize.height - autoscrollInsets.bottom);
+            dy = y - (canvasSize.height - autoscrollInsets.bottom);
         }
-        scheduleAutoscroll(i, i2, mouseEvent);
+        scheduleAutoscroll(dx, dy, mouseEvent);
     }
 
     static boolean isSuppressed() {
         return suppressed;
     }
 
-    static boolean setSuppressed(boolean z) {
-        suppressed = z;
-        return z;
+    static boolean setSuppressed(boolean value) {
+        suppressed = value;
+        return value;
     }
 }

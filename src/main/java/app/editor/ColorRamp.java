@@ -16,32 +16,32 @@ final class ColorRamp {
     final int[] startRgba;
     final int[] endRgba;
 
-    public ColorRamp(Color color, Color color2) {
-        this.startRgba = new int[]{color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()};
-        this.endRgba = new int[]{color2.getRed(), color2.getGreen(), color2.getBlue(), color2.getAlpha()};
+    public ColorRamp(Color start, Color end) {
+        this.startRgba = new int[]{start.getRed(), start.getGreen(), start.getBlue(), start.getAlpha()};
+        this.endRgba = new int[]{end.getRed(), end.getGreen(), end.getBlue(), end.getAlpha()};
     }
 
-    public Color interpolate(double d) {
+    public Color interpolate(double fraction) {
         // A fraction of 0 gives the start color and 1 gives the end; values outside 0 to 1 can
         // yield components outside 0 to 255, which Color rejects. Example: with a start red of
-        // 200, an end red of 0 and d = 0.25, red is 200 * 0.75 + 0 = 150. The cast truncates
+        // 200, an end red of 0 and fraction = 0.25, red is 200 * 0.75 + 0 = 150. The cast truncates
         // fractional results.
-        double d2 = 1.0d - d;
-        return new Color((int) ((this.startRgba[RED] * d2) + (this.endRgba[RED] * d)), (int) ((this.startRgba[GREEN] * d2) + (this.endRgba[GREEN] * d)), (int) ((this.startRgba[BLUE] * d2) + (this.endRgba[BLUE] * d)), (int) ((this.startRgba[ALPHA] * d2) + (this.endRgba[ALPHA] * d)));
+        double rest = 1.0d - fraction;
+        return new Color((int) ((this.startRgba[RED] * rest) + (this.endRgba[RED] * fraction)), (int) ((this.startRgba[GREEN] * rest) + (this.endRgba[GREEN] * fraction)), (int) ((this.startRgba[BLUE] * rest) + (this.endRgba[BLUE] * fraction)), (int) ((this.startRgba[ALPHA] * rest) + (this.endRgba[ALPHA] * fraction)));
     }
 
     // A missing end is replaced by the other color made fully transparent.
-    static ColorRamp of(Color color, Color color2) {
+    static ColorRamp of(Color start, Color end) {
         // With both colors null the result is null, so callers must check it.
         ColorRamp ramp;
-        if (null != color) {
-            if (null != color2) {
-                ramp = new ColorRamp(color, color2);
+        if (null != start) {
+            if (null != end) {
+                ramp = new ColorRamp(start, end);
             } else {
-                ramp = new ColorRamp(color, withZeroAlpha(color));
+                ramp = new ColorRamp(start, withZeroAlpha(start));
             }
-        } else if (null != color2) {
-            ramp = new ColorRamp(withZeroAlpha(color2), color2);
+        } else if (null != end) {
+            ramp = new ColorRamp(withZeroAlpha(end), end);
         } else {
             ramp = null;
         }

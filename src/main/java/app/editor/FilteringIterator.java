@@ -15,10 +15,10 @@ abstract class FilteringIterator implements Iterator {
     private boolean hasPending;
     private Object pendingElement;
     private final Iterator source;
-    private final ElementCollection this$0;
+    private final ElementCollection collection;
 
     FilteringIterator(ElementCollection collection) {
-        this.this$0 = collection;
+        this.collection = collection;
         this.source = ElementCollection.accessElements(collection).iterator();
     }
 
@@ -53,18 +53,18 @@ abstract class FilteringIterator implements Iterator {
         throw new UnsupportedOperationException();
     }
 
-    abstract Object mapElement(GraphElement r);
+    abstract Object mapElement(GraphElement element);
 
     // Skips source elements that map to null and keeps the first non-null result.
     private void advance() {
         // The loop ends as soon as one element is buffered, so each call reads no further than the
         // first non-null mapping.
         while (this.source.hasNext() && !this.hasPending) {
-            Object objMapElement = mapElement((GraphElement) this.source.next());
-            if (objMapElement == null) {
+            Object mapped = mapElement((GraphElement) this.source.next());
+            if (mapped == null) {
                 continue;
             } else {
-                this.pendingElement = objMapElement;
+                this.pendingElement = mapped;
                 this.hasPending = true;
                 if (FlowFlags.fallThrough) {
                     return;

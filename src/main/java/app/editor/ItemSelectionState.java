@@ -16,9 +16,9 @@ abstract class ItemSelectionState extends SelectionStateBase {
     BitSet visitedNodes;
     ArrayList pendingItems;
 
-    ItemSelectionState(EditableGraph graphHoldModeBase, InputMode f, int i) {
-        super(graphHoldModeBase, i);
-        this.owner = f;
+    ItemSelectionState(EditableGraph graph, InputMode owner, int depth) {
+        super(graph, depth);
+        this.owner = owner;
     }
 
     /**
@@ -38,11 +38,11 @@ abstract class ItemSelectionState extends SelectionStateBase {
         while (this.results.isEmpty() && !this.pendingItems.isEmpty()) {
             // Only the last item is stepped, so work runs depth-first, in last-in, first-out
             // order. An item stays on the stack while step returns false.
-            int size = this.pendingItems.size() - 1;
-            if (!((WorkItem) this.pendingItems.get(size)).step()) {
+            int last = this.pendingItems.size() - 1;
+            if (!((WorkItem) this.pendingItems.get(last)).step()) {
                 continue;
             } else {
-                this.pendingItems.remove(size);
+                this.pendingItems.remove(last);
                 if (FlowFlags.fallThrough) {
                     return;
                 }

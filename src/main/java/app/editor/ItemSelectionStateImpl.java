@@ -7,8 +7,8 @@ package app.editor;
 import app.editor.mode.InputMode;
 
 class ItemSelectionStateImpl extends ItemSelectionState {
-    ItemSelectionStateImpl(EditableGraph graphHoldModeBase, InputMode f, int i) {
-        super(graphHoldModeBase, f, i);
+    ItemSelectionStateImpl(EditableGraph graph, InputMode owner, int depth) {
+        super(graph, owner, depth);
     }
 
     @Override

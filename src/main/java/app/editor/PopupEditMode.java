@@ -55,8 +55,8 @@ public abstract class PopupEditMode extends ViewMode {
         this.active = true;
     }
 
-    public PopupEditMode(ModeContext b) {
-        super(b);
+    public PopupEditMode(ModeContext context) {
+        super(context);
         this.popupsEnabled = true;
         this.active = true;
     }
@@ -90,62 +90,62 @@ public abstract class PopupEditMode extends ViewMode {
     }
 
     // The checks run in priority order; ports are tested before node labels.
-    protected int classifyHit(HitInfo pointData, double d, double d2) {
-        int iClassifyHit;
+    protected int classifyHit(HitInfo hitInfo, double x, double y) {
+        int hitType;
         // isPaperHit and isSelectionHit are exact opposites, so one of them always holds and
         // HIT_NOTHING is never returned from here. Example: with two nodes selected, a click on a
         // third node fails the node test; if nothing else was hit, the result is HIT_PAPER on an
         // editable graph and HIT_SELECTION otherwise.
-        if (isNodeHit(pointData, d, d2)) {
-            iClassifyHit = HIT_NODE;
-        } else if (isBendHit(pointData, d, d2)) {
-            iClassifyHit = HIT_BEND;
-        } else if (isEdgeLabelHit(pointData, d, d2)) {
-            iClassifyHit = HIT_EDGE_LABEL;
-        } else if (isEdgeHit(pointData, d, d2)) {
-            iClassifyHit = HIT_EDGE;
-        } else if (isNodePortHit(pointData, d, d2)) {
-            iClassifyHit = HIT_NODE_PORT;
-        } else if (isNodeLabelHit(pointData, d, d2)) {
-            iClassifyHit = HIT_NODE_LABEL;
-        } else if (isPaperHit(pointData, d, d2)) {
-            iClassifyHit = HIT_PAPER;
-        } else if (isSelectionHit(pointData, d, d2)) {
-            iClassifyHit = HIT_SELECTION;
+        if (isNodeHit(hitInfo, x, y)) {
+            hitType = HIT_NODE;
+        } else if (isBendHit(hitInfo, x, y)) {
+            hitType = HIT_BEND;
+        } else if (isEdgeLabelHit(hitInfo, x, y)) {
+            hitType = HIT_EDGE_LABEL;
+        } else if (isEdgeHit(hitInfo, x, y)) {
+            hitType = HIT_EDGE;
+        } else if (isNodePortHit(hitInfo, x, y)) {
+            hitType = HIT_NODE_PORT;
+        } else if (isNodeLabelHit(hitInfo, x, y)) {
+            hitType = HIT_NODE_LABEL;
+        } else if (isPaperHit(hitInfo, x, y)) {
+            hitType = HIT_PAPER;
+        } else if (isSelectionHit(hitInfo, x, y)) {
+            hitType = HIT_SELECTION;
         } else {
-            iClassifyHit = HIT_NOTHING;
+            hitType = HIT_NOTHING;
         }
-        return iClassifyHit;
+        return hitType;
     }
 
-    protected void selectHit(HitInfo pointData, double d, double d2, int i) {
+    protected void selectHit(HitInfo hitInfo, double x, double y, int hitType) {
         // Each hit on a concrete item replaces the whole selection with that single item.
         // HIT_PAPER only clears the selection, while HIT_SELECTION and HIT_NOTHING leave it as it
         // is.
-        EditableGraph graphHoldModeBase = getGraph();
-        switch (i) {
+        EditableGraph graph = getGraph();
+        switch (hitType) {
             case HIT_NODE:
-                clearSelection(graphHoldModeBase);
-                setNodeSelected(graphHoldModeBase, pointData.getHitNode(), true);
+                clearSelection(graph);
+                setNodeSelected(graph, hitInfo.getHitNode(), true);
                 break;
             case HIT_BEND:
-                clearSelection(graphHoldModeBase);
-                setBendSelected(graphHoldModeBase, pointData.getHitBend(), true);
+                clearSelection(graph);
+                setBendSelected(graph, hitInfo.getHitBend(), true);
                 break;
             case HIT_EDGE_LABEL:
-                clearSelection(graphHoldModeBase);
-                setLabelSelected(graphHoldModeBase, pointData.getHitEdgeLabel(), true);
+                clearSelection(graph);
+                setLabelSelected(graph, hitInfo.getHitEdgeLabel(), true);
                 break;
             case HIT_EDGE:
-                clearSelection(graphHoldModeBase);
-                setEdgeSelected(graphHoldModeBase, pointData.getHitEdge(), true);
+                clearSelection(graph);
+                setEdgeSelected(graph, hitInfo.getHitEdge(), true);
                 break;
             case HIT_NODE_LABEL:
-                clearSelection(graphHoldModeBase);
-                setLabelSelected(graphHoldModeBase, pointData.getHitNodeLabel(), true);
+                clearSelection(graph);
+                setLabelSelected(graph, hitInfo.getHitNodeLabel(), true);
                 break;
             case HIT_PAPER:
-                clearSelection(graphHoldModeBase);
+                clearSelection(graph);
                 break;
             case HIT_SELECTION:
                 break;
@@ -153,52 +153,52 @@ public abstract class PopupEditMode extends ViewMode {
             default:
                 break;
             case HIT_NODE_PORT:
-                clearSelection(graphHoldModeBase);
-                setNodePortSelected(graphHoldModeBase, pointData.getHitPort(), true);
+                clearSelection(graph);
+                setNodePortSelected(graph, hitInfo.getHitPort(), true);
                 break;
         }
     }
 
-    protected boolean canEditGraph(EditableGraph graphHoldModeBase) {
-        return graphHoldModeBase.isEditable();
+    protected boolean canEditGraph(EditableGraph graph) {
+        return graph.isEditable();
     }
 
-    protected void clearSelection(EditableGraph graphHoldModeBase) {
-        graphHoldModeBase.unselectAll();
+    protected void clearSelection(EditableGraph graph) {
+        graph.unselectAll();
     }
 
     /**
      * Ports and bends are flagged on the item itself and the graph argument is not used, unlike
      * nodes, edges and labels, which are selected through the graph.
      */
-    protected void setNodePortSelected(EditableGraph graphHoldModeBase, NodePort portData, boolean z) {
-        portData.setSelected(z);
+    protected void setNodePortSelected(EditableGraph graph, NodePort port, boolean selected) {
+        port.setSelected(selected);
     }
 
-    protected void setNodeSelected(EditableGraph graphHoldModeBase, Node iNode, boolean z) {
-        graphHoldModeBase.setSelected(iNode, z);
+    protected void setNodeSelected(EditableGraph graph, Node node, boolean selected) {
+        graph.setSelected(node, selected);
     }
 
-    protected void setLabelSelected(EditableGraph graphHoldModeBase, GraphLabel iLabel, boolean z) {
-        graphHoldModeBase.setLabelSelected(iLabel, z);
+    protected void setLabelSelected(EditableGraph graph, GraphLabel label, boolean selected) {
+        graph.setLabelSelected(label, selected);
     }
 
-    protected void setEdgeSelected(EditableGraph graphHoldModeBase, Edge iEdge, boolean z) {
-        graphHoldModeBase.setSelected(iEdge, z);
+    protected void setEdgeSelected(EditableGraph graph, Edge edge, boolean selected) {
+        graph.setSelected(edge, selected);
     }
 
-    protected void setBendSelected(EditableGraph graphHoldModeBase, Bend bendData, boolean z) {
-        bendData.setSelected(z);
+    protected void setBendSelected(EditableGraph graph, Bend bend, boolean selected) {
+        bend.setSelected(selected);
     }
 
-    protected void showContextMenu(double d, double d2) {
-        EditableGraph graphHoldModeBase = getGraph();
+    protected void showContextMenu(double x, double y) {
+        EditableGraph graph = getGraph();
         PopupCloseHandler closeHandler = new PopupCloseHandler(this);
         // Lookup, classification and menu building run in this order because getPopup and
         // selectHit both need the hit code.
-        HitInfo pointData = getHitInfo(d, d2);
-        int iClassifyHit = classifyHit(pointData, d, d2);
-        JPopupMenu popup = getPopup(pointData, d, d2, iClassifyHit);
+        HitInfo hitInfo = getHitInfo(x, y);
+        int hitType = classifyHit(hitInfo, x, y);
+        JPopupMenu popup = getPopup(hitInfo, x, y, hitType);
         // A null menu, or one with no items, counts as nothing to show. Because the default
         // factories return empty menus, a hit type opens a menu only if a subclass override adds
         // items.
@@ -212,147 +212,147 @@ public abstract class PopupEditMode extends ViewMode {
         // receives the menu's later events.
         popup.addPopupMenuListener(closeHandler);
         if (this.popupsEnabled) {
-            selectHit(pointData, d, d2, iClassifyHit);
+            selectHit(hitInfo, x, y, hitType);
         }
         // Views are refreshed after the selection change and before the menu opens, so the new
         // selection is already drawn while the menu is visible.
-        graphHoldModeBase.updateViews();
-        showPopup(popup, d, d2);
+        graph.updateViews();
+        showPopup(popup, x, y);
     }
 
-    protected JPopupMenu getPopup(HitInfo pointData, double d, double d2, int i) {
+    protected JPopupMenu getPopup(HitInfo hitInfo, double x, double y, int hitType) {
         // Item hits pass the hit object to their factory, HIT_PAPER and HIT_SELECTION pass the
         // world point instead, and HIT_NOTHING yields null.
-        JPopupMenu nodePopup;
-        switch (i) {
+        JPopupMenu popup;
+        switch (hitType) {
             case HIT_NODE:
-                nodePopup = getNodePopup(pointData.getHitNode());
+                popup = getNodePopup(hitInfo.getHitNode());
                 break;
             case HIT_BEND:
-                nodePopup = getBendPopup(pointData.getHitBend());
+                popup = getBendPopup(hitInfo.getHitBend());
                 break;
             case HIT_EDGE_LABEL:
-                nodePopup = getEdgeLabelPopup(pointData.getHitEdgeLabel());
+                popup = getEdgeLabelPopup(hitInfo.getHitEdgeLabel());
                 break;
             case HIT_EDGE:
-                nodePopup = getEdgePopup(pointData.getHitEdge());
+                popup = getEdgePopup(hitInfo.getHitEdge());
                 break;
             case HIT_NODE_LABEL:
-                nodePopup = getNodeLabelPopup(pointData.getHitNodeLabel());
+                popup = getNodeLabelPopup(hitInfo.getHitNodeLabel());
                 break;
             case HIT_PAPER:
-                nodePopup = getPaperPopup(d, d2);
+                popup = getPaperPopup(x, y);
                 break;
             case HIT_SELECTION:
-                nodePopup = getSelectionPopup(d, d2);
+                popup = getSelectionPopup(x, y);
                 break;
             case HIT_NOTHING:
             default:
-                nodePopup = null;
+                popup = null;
                 break;
             case HIT_NODE_PORT:
-                nodePopup = getNodePortPopup(pointData.getHitPort());
+                popup = getNodePortPopup(hitInfo.getHitPort());
                 break;
         }
-        return nodePopup;
+        return popup;
     }
 
-    protected void showPopup(JPopupMenu jPopupMenu, double d, double d2) {
+    protected void showPopup(JPopupMenu popup, double x, double y) {
         // The world coordinates from showContextMenu are passed through unchanged.
-        view.openPopup(jPopupMenu, d, d2);
+        view.openPopup(popup, x, y);
     }
 
     /**
      * Each default factory returns a new empty menu, which showContextMenu treats as no menu.
      */
-    public JPopupMenu getNodePopup(Node iNode) {
+    public JPopupMenu getNodePopup(Node node) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getBendPopup(Bend bendData) {
+    public JPopupMenu getBendPopup(Bend bend) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getEdgePopup(Edge iEdge) {
+    public JPopupMenu getEdgePopup(Edge edge) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getPaperPopup(double d, double d2) {
+    public JPopupMenu getPaperPopup(double x, double y) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getSelectionPopup(double d, double d2) {
+    public JPopupMenu getSelectionPopup(double x, double y) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getEdgeLabelPopup(EdgeLabel edgeLabelData) {
+    public JPopupMenu getEdgeLabelPopup(EdgeLabel label) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getNodePortPopup(NodePort portData) {
+    public JPopupMenu getNodePortPopup(NodePort port) {
         return new JPopupMenu();
     }
 
-    public JPopupMenu getNodeLabelPopup(NodeLabel labelData) {
+    public JPopupMenu getNodeLabelPopup(NodeLabel label) {
         return new JPopupMenu();
     }
 
-    public void setPopupsEnabled(boolean z) {
-        this.popupsEnabled = z;
+    public void setPopupsEnabled(boolean popupsEnabled) {
+        this.popupsEnabled = popupsEnabled;
     }
 
     public boolean isPopupsEnabled() {
         return this.popupsEnabled;
     }
 
-    private boolean isNodeHit(HitInfo pointData, double d, double d2) {
+    private boolean isNodeHit(HitInfo hitInfo, double x, double y) {
         // Example: with one node selected and active set to false, a click on a node fails here
         // and falls through to the later tests.
-        boolean z;
+        boolean hit;
         NodeList selectedNodes = getGraph().getSelectedNodes();
-        Node hitNode = pointData.getHitNode();
+        Node hitNode = hitInfo.getHitNode();
         if (isActive()) {
-            z = hitNode != null && selectedNodes.size() <= 1;
+            hit = hitNode != null && selectedNodes.size() <= 1;
         } else {
-            z = hitNode != null && selectedNodes.size() == 0;
+            hit = hitNode != null && selectedNodes.size() == 0;
         }
-        return z;
+        return hit;
     }
 
-    private boolean isEdgeHit(HitInfo pointData, double d, double d2) {
+    private boolean isEdgeHit(HitInfo hitInfo, double x, double y) {
         // Edges always use the at-most-one rule, whatever the active flag is.
         EdgeList selectedEdges = getGraph().getSelectedEdges();
-        return pointData.getHitEdge() != null && selectedEdges.size() <= 1;
+        return hitInfo.getHitEdge() != null && selectedEdges.size() <= 1;
     }
 
-    private boolean isBendHit(HitInfo pointData, double d, double d2) {
-        return pointData.getHitBend() != null;
+    private boolean isBendHit(HitInfo hitInfo, double x, double y) {
+        return hitInfo.getHitBend() != null;
     }
 
-    private boolean isNodePortHit(HitInfo pointData, double d, double d2) {
-        return pointData.getHitPort() != null;
+    private boolean isNodePortHit(HitInfo hitInfo, double x, double y) {
+        return hitInfo.getHitPort() != null;
     }
 
-    private boolean isNodeLabelHit(HitInfo pointData, double d, double d2) {
-        return pointData.getHitNodeLabel() != null;
+    private boolean isNodeLabelHit(HitInfo hitInfo, double x, double y) {
+        return hitInfo.getHitNodeLabel() != null;
     }
 
-    private boolean isEdgeLabelHit(HitInfo pointData, double d, double d2) {
-        return pointData.getHitEdgeLabel() != null;
+    private boolean isEdgeLabelHit(HitInfo hitInfo, double x, double y) {
+        return hitInfo.getHitEdgeLabel() != null;
     }
 
-    private boolean isPaperHit(HitInfo pointData, double d, double d2) {
+    private boolean isPaperHit(HitInfo hitInfo, double x, double y) {
         // Paper and selection tests ignore the point and the hit; only the graph's editability
         // decides between them.
         return canEditGraph(getGraph());
     }
 
-    private boolean isSelectionHit(HitInfo pointData, double d, double d2) {
+    private boolean isSelectionHit(HitInfo hitInfo, double x, double y) {
         return !canEditGraph(getGraph());
     }
 
-    public void setActive(boolean z) {
-        this.active = z;
+    public void setActive(boolean active) {
+        this.active = active;
     }
 
     public boolean isActive() {

@@ -18,11 +18,11 @@ final class Segment
 	private double value;
 	private boolean started;
 	
-	Segment(BendController bend, double s, double f)
+	Segment(BendController owner, double start, double initialValue)
 	{
-		this.owner = bend;
-		this.start = s;
-		this.value = f;
+		this.owner = owner;
+		this.start = start;
+		this.value = initialValue;
 		// This must follow the value assignment; the sign of span sets the allowed direction, and
 		// a zero span allows both directions.
 		this.span = value-start;

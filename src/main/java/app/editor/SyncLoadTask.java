@@ -12,11 +12,11 @@ class SyncLoadTask extends LoadTask {
     private final LoadListener listener;
     private final Runnable doneListener;
 
-    SyncLoadTask(DocumentLoader owner, GraphViewPanel view, ViewGraph graph, Source file, boolean doLayout, LoadListener listener, Runnable runnable) {
+    SyncLoadTask(DocumentLoader owner, GraphViewPanel view, ViewGraph graph, Source file, boolean doLayout, LoadListener listener, Runnable doneListener) {
         super(owner, view, graph, file, doLayout);
         this.owner = owner;
         this.listener = listener;
-        this.doneListener = runnable;
+        this.doneListener = doneListener;
     }
 
     protected void loadData(TaskContext context) {

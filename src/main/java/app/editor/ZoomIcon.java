@@ -12,36 +12,36 @@ import javax.swing.Icon;
 
 class ZoomIcon implements Icon {
     private final boolean zoomIn;
-    private final ZoomControl this$0;
+    private final ZoomControl control;
 
-    ZoomIcon(ZoomControl control, boolean z) {
-        this.this$0 = control;
-        this.zoomIn = z;
+    ZoomIcon(ZoomControl control, boolean zoomIn) {
+        this.control = control;
+        this.zoomIn = zoomIn;
     }
 
     // Draws a plus sign for zooming in and a minus sign for zooming out.
     @Override
-    public void paintIcon(Component component, Graphics graphics, int i, int i2) {
+    public void paintIcon(Component component, Graphics graphics, int x, int y) {
         // Drawing on a copy keeps the color changes from leaking into the caller's Graphics; the
         // copy is disposed at the end.
-        Graphics graphicsCreate = graphics.create();
-        graphicsCreate.setColor(Color.white);
+        Graphics g = graphics.create();
+        g.setColor(Color.white);
         // Filling 14 by 14 from offset 1 leaves a one-pixel unpainted frame inside the 16-pixel
         // icon.
-        graphicsCreate.fillRect(i + 1, i2 + 1, 14, 14);
-        graphicsCreate.setColor(Color.black);
+        g.fillRect(x + 1, y + 1, 14, 14);
+        g.setColor(Color.black);
         if (this.zoomIn) {
             // Both strokes run from 4 to 12 around the center at 8, so the plus is centered in the
             // icon.
-            graphicsCreate.drawLine(i + 8, i2 + 4, i + 8, i2 + 12);
-            graphicsCreate.drawLine(i + 4, i2 + 8, i + 12, i2 + 8);
+            g.drawLine(x + 8, y + 4, x + 8, y + 12);
+            g.drawLine(x + 4, y + 8, x + 12, y + 8);
             if (FlowFlags.fallThrough) {
-                graphicsCreate.drawLine(i + 4, i2 + 8, i + 12, i2 + 8);
+                g.drawLine(x + 4, y + 8, x + 12, y + 8);
             }
         } else {
-            graphicsCreate.drawLine(i + 4, i2 + 8, i + 12, i2 + 8);
+            g.drawLine(x + 4, y + 8, x + 12, y + 8);
         }
-        graphicsCreate.dispose();
+        g.dispose();
     }
 
     @Override
