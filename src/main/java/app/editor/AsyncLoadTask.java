@@ -23,7 +23,7 @@ class AsyncLoadTask extends LoadTask {
      * Both fields are volatile so a value written by one thread in loadData is visible to another
      * thread reading it in stopLoading.
      */
-    private volatile LoadMonitor currentView;
+    private volatile LoadMonitor monitor;
     /**
      * The result prepared by the loader, applied when loading stops.
      */
@@ -44,10 +44,10 @@ class AsyncLoadTask extends LoadTask {
             reader.prepare(graph);
         }
 
-        currentView = owner.createLoadMonitor();
+        monitor = owner.createLoadMonitor();
         // The monitor is activated before prepareLoad runs, while its view and callback are set
         // only once a result exists.
-        currentView.setActive(true);
+        monitor.setActive(true);
         pendingResult = owner.prepareLoad(view, graph, context.getProgress());
         if (pendingResult != null) {
             if (owner.getOptions().isSynchronized()) {
@@ -55,10 +55,10 @@ class AsyncLoadTask extends LoadTask {
                 // replaced by its synchronized wrapper before it is stored.
                 pendingResult = LoadResults.synchronize(pendingResult);
             }
-            currentView.setView(view);
-            currentView.setCallback(new ApplyResultCallback(this));
+            monitor.setView(view);
+            monitor.setCallback(new ApplyResultCallback(this));
         } else {
-            // On this path currentView is set but pendingResult stays null, so stopLoading applies
+            // On this path monitor is set but pendingResult stays null, so stopLoading applies
             // nothing.
             owner.load(graph, context.getProgress());
         }
@@ -76,8 +76,8 @@ class AsyncLoadTask extends LoadTask {
     protected void stopLoading(TaskContext context) {
         // Both are null if loadData never ran, and pendingResult is null on the fallback path; in
         // either case nothing is applied.
-        if (currentView != null && pendingResult != null) {
-            currentView.apply(pendingResult);
+        if (monitor != null && pendingResult != null) {
+            monitor.apply(pendingResult);
         }
     }
 

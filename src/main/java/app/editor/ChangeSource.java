@@ -14,7 +14,7 @@ public abstract class ChangeSource implements StateSource
 {
 
 	private boolean enabled = true;
-	private boolean active;
+	private boolean changing;
 	private ArrayList listeners = new ArrayList();
 
 
@@ -39,21 +39,21 @@ public abstract class ChangeSource implements StateSource
 
 	public boolean isChanging()
 	{
-		return active;
+		return changing;
 	}
 
 	public void beginChange()
 	{
-		if (!active) {
-			active = true;
+		if (!changing) {
+			changing = true;
 			fireStateChanged();
 		}
 	}
 
 	public void endChange()
 	{
-		if (active) {
-			active = false;
+		if (changing) {
+			changing = false;
 			fireStateChanged();
 		}
 	}

@@ -21,7 +21,7 @@ public class DragTool extends ChangeSource implements EditorTool
    * Weak references keep the tool from holding the model or view alive; before attach, or after
    * collection, get returns null and replay does nothing.
    */
-  WeakReference mapRef = new WeakReference(null);
+  WeakReference modelRef = new WeakReference(null);
   WeakReference viewRef = new WeakReference(null);
 
   protected boolean isDragEvent(ToolEvent evt)
@@ -45,9 +45,9 @@ public class DragTool extends ChangeSource implements EditorTool
     }
   }
 
-  public void attach(EditorModel map, EditorView editor, ToolContext toolContext)
+  public void attach(EditorModel model, EditorView editor, ToolContext toolContext)
   {
-    mapRef = new WeakReference(map);
+    modelRef = new WeakReference(model);
     viewRef = new WeakReference(editor);
   }
 
@@ -66,9 +66,9 @@ public class DragTool extends ChangeSource implements EditorTool
     // Replays the recorded pressed, dragged, released and clicked events
     // in their time order on the active mouse tool.
 
-    EditorModel map = (EditorModel)mapRef.get();
+    EditorModel model = (EditorModel)modelRef.get();
     EditorView editor = (EditorView)viewRef.get();
-    if(map == null || editor == null)
+    if(model == null || editor == null)
       return;
 
     Object draggedObj = e.getSubject();
@@ -93,7 +93,7 @@ public class DragTool extends ChangeSource implements EditorTool
       // mouse tool of the model
       if(activeTool == null)
       {
-        for(Iterator i = map.toolIterator(); i.hasNext();)
+        for(Iterator i = model.toolIterator(); i.hasNext();)
         {
           ToolNode tool = (ToolNode)i.next();
           if(tool.isEnabled() && tool instanceof MouseTool)

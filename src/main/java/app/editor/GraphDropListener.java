@@ -80,9 +80,9 @@ class GraphDropListener implements DropTargetListener {
         //create a preview item
         final EditorGraph previewGraph = dropContext.graph;
         previewGraph.clear();
-        final NodeVisual i_item = item.createCopy();
-        i_item.setCenter(graphPoint.x , graphPoint.y);
-        final app.graph.GraphNode n = previewGraph.createNode(i_item);
+        final NodeVisual ghost = item.createCopy();
+        ghost.setCenter(graphPoint.x , graphPoint.y);
+        final app.graph.GraphNode n = previewGraph.createNode(ghost);
         dragItem = previewGraph.getVisual(n);
         // startPoint takes the ghost's actual centre, which dragOver and drop then shift by the
         // pointer's movement.
@@ -102,7 +102,7 @@ class GraphDropListener implements DropTargetListener {
       if (owner.isTargetIndicationEnabled()) {
         //remember whether there is a drop target and show the indicator
         inTarget = DropSupport.hasDropTarget( canvas);
-        if (isSnapEnabled())
+        if (isIndicatorEnabled())
         {
           dropHelper.updateIndicator(canvas, graphPoint.x, graphPoint.y, previewNode);
           // Removing first means the indicator is added only once, even if it is still present
@@ -216,7 +216,7 @@ class GraphDropListener implements DropTargetListener {
   public void dragOver( final DropTargetDragEvent e ) {
     final NodeVisual item  = dragItem;
     final boolean moveItem = (owner.showGhost && item != null);
-    final boolean indicatorEnabled = isSnapEnabled();
+    final boolean indicatorEnabled = isIndicatorEnabled();
     if (moveItem || indicatorEnabled) {
       final Point loc = e.getLocation();
 
@@ -251,7 +251,7 @@ class GraphDropListener implements DropTargetListener {
     updateDragCursor( e );
   }
 
-  private boolean isSnapEnabled() {
+  private boolean isIndicatorEnabled() {
     return dropHelper.isEnabled();
   }
 

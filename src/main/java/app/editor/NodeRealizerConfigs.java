@@ -173,9 +173,9 @@ public final class NodeRealizerConfigs {
         // configure runs before onConfigChanged and refresh, so the refresh sees the state
         // configure left; with no sr in the configuration the realizer is still notified and
         // refreshed.
-        sr rf = genericNodeRealizer.config.srImpl;
-        if (rf != null) {
-            rf.configure(genericNodeRealizer);
+        sr configurator = genericNodeRealizer.config.srImpl;
+        if (configurator != null) {
+            configurator.configure(genericNodeRealizer);
         }
         genericNodeRealizer.onConfigChanged();
         genericNodeRealizer.refresh();
