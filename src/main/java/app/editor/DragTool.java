@@ -75,9 +75,9 @@ public class DragTool extends ChangeSource implements EditorTool
 
     if(draggedObj instanceof GestureRecord)
     {
-      GestureRecord se = (GestureRecord)draggedObj;
+      GestureRecord record = (GestureRecord)draggedObj;
       MouseTool activeTool = null;
-      ToolNode parent = se.getTool();
+      ToolNode parent = record.getTool();
       // Walks up from the tool stored in the record to the nearest enabled MouseTool.
       while(parent != null)
       {
@@ -113,30 +113,30 @@ public class DragTool extends ChangeSource implements EditorTool
         try
         {
           // replay the recorded mouse pressed event if the tool is enabled
-          if(activeTool.isEnabled() && se.getPressedEvent() != null && se.getPressedEvent().getWhen()>0)
+          if(activeTool.isEnabled() && record.getPressedEvent() != null && record.getPressedEvent().getWhen()>0)
           {
             // Each event must be later than the last one replayed, and isEnabled is checked again
             // each time because a handler may disable the tool. Example: with pressed at 100 and
             // dragged at 90, the drag is skipped, and a release at 120 still runs because it is
             // compared with 100.
-            long timeStamp = se.getPressedEvent().getWhen();
-            activeTool.mousePressed(se.getPressedEvent());
+            long timeStamp = record.getPressedEvent().getWhen();
+            activeTool.mousePressed(record.getPressedEvent());
             // replay mouse dragged event
-            if(activeTool.isEnabled() && se.getDraggedEvent() != null && se.getDraggedEvent().getWhen()>timeStamp)
+            if(activeTool.isEnabled() && record.getDraggedEvent() != null && record.getDraggedEvent().getWhen()>timeStamp)
             {
-              timeStamp = se.getDraggedEvent().getWhen();
-              activeTool.mouseDragged(se.getDraggedEvent());
+              timeStamp = record.getDraggedEvent().getWhen();
+              activeTool.mouseDragged(record.getDraggedEvent());
             }
             // replay mouse released event
-            if(activeTool.isEnabled() && se.getReleasedEvent() != null && se.getReleasedEvent().getWhen()>timeStamp)
+            if(activeTool.isEnabled() && record.getReleasedEvent() != null && record.getReleasedEvent().getWhen()>timeStamp)
             {
               // The clicked event is compared with this release time.
-              long releaseTime = se.getReleasedEvent().getWhen();
-              activeTool.mouseReleased(se.getReleasedEvent());
+              long releaseTime = record.getReleasedEvent().getWhen();
+              activeTool.mouseReleased(record.getReleasedEvent());
               // replay mouse clicked event
-              if(activeTool.isEnabled() && se.getClickedEvent() != null && se.getClickedEvent().getWhen()>releaseTime)
+              if(activeTool.isEnabled() && record.getClickedEvent() != null && record.getClickedEvent().getWhen()>releaseTime)
               {
-                activeTool.mouseClicked(se.getClickedEvent());
+                activeTool.mouseClicked(record.getClickedEvent());
               }
             }
           }

@@ -32,10 +32,10 @@ class GraphDropListener implements DropTargetListener {
    * otherwise possibly null.
    */
   private NodeVisual dragItem;
-  private PreviewDrawable dropContext;
+  private PreviewDrawable preview;
   private Point2D.Double startPoint;
   private Point2D.Double graphPoint;
-  private DropIndicator previewNode;
+  private DropIndicator indicator;
   /**
    * True when a drop target existed at drag entry; the indicator then stays at the raw pointer,
    * and drop records the target point.
@@ -50,13 +50,13 @@ class GraphDropListener implements DropTargetListener {
     this.canvas = canvas;
     this.graphPoint = new Point2D.Double();
     this.dropFeedback = new DragFeedback(canvas);
-    this.dropContext = new PreviewDrawable(this);
+    this.preview = new PreviewDrawable(this);
     this.dropHelper = owner.getIndicatorProvider();
-    this.previewNode = dropHelper.createIndicator();
+    this.indicator = dropHelper.createIndicator();
     // Registers the ghost, indicator and snapping visuals with one feedback object, which the drag
     // methods refresh through update().
-    this.dropFeedback.add(this.dropContext);
-    this.dropFeedback.add(this.previewNode);
+    this.dropFeedback.add(this.preview);
+    this.dropFeedback.add(this.indicator);
     this.dropFeedback.add(DropSupport.getSnapContext(owner).getDrawable());
     this.startPoint = new Point2D.Double();
 
@@ -78,7 +78,7 @@ class GraphDropListener implements DropTargetListener {
 
       if (owner.showGhost || owner.snapping) {
         //create a preview item
-        final EditorGraph previewGraph = dropContext.graph;
+        final EditorGraph previewGraph = preview.graph;
         previewGraph.clear();
         final NodeVisual ghost = item.createCopy();
         ghost.setCenter(graphPoint.x , graphPoint.y);
@@ -97,18 +97,18 @@ class GraphDropListener implements DropTargetListener {
 
       //if the ghost should be displayed add it as a secondary object to the context
       if (owner.showGhost) {
-        canvas.addDrawable(dropContext);
+        canvas.addDrawable(preview);
       }
       if (owner.isTargetIndicationEnabled()) {
         //remember whether there is a drop target and show the indicator
         inTarget = DropSupport.hasDropTarget( canvas);
         if (isIndicatorEnabled())
         {
-          dropHelper.updateIndicator(canvas, graphPoint.x, graphPoint.y, previewNode);
+          dropHelper.updateIndicator(canvas, graphPoint.x, graphPoint.y, indicator);
           // Removing first means the indicator is added only once, even if it is still present
           // from an earlier drag.
-          canvas.removeDrawable(previewNode);
-          canvas.addDrawable(previewNode);
+          canvas.removeDrawable(indicator);
+          canvas.addDrawable(indicator);
         }
       }
       if (owner.snapping ) {
@@ -193,8 +193,8 @@ class GraphDropListener implements DropTargetListener {
 
   private void resetDragState() {
     //remove the indicator and the preview
-    canvas.removeDrawable(previewNode);
-    canvas.removeDrawable(dropContext);
+    canvas.removeDrawable(indicator);
+    canvas.removeDrawable(preview);
     canvas.getContent().refresh();
     if (owner.snapping) {
       DropSupport.getSnapContext(owner).cleanUp();
@@ -242,7 +242,7 @@ class GraphDropListener implements DropTargetListener {
         item.setCenter(startPoint.x + worldLoc.x - graphPoint.x, startPoint.y + worldLoc.y - graphPoint.y);
       }
       if (indicatorEnabled) {
-        dropHelper.updateIndicator(canvas, worldX, worldY, previewNode);
+        dropHelper.updateIndicator(canvas, worldX, worldY, indicator);
       }
       dropFeedback.update();
     }
